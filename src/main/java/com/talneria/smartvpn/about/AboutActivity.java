@@ -30,7 +30,7 @@ public class AboutActivity extends b_2 {
                         try {
                             Intent myWebLink = new Intent(android.content.Intent.ACTION_VIEW);
                             myWebLink.setData(Uri.parse(AppInfo.privacyPolicyUrl));
-                            a(myWebLink);
+                            startActivity(myWebLink);
                         } catch (ActivityNotFoundException e) {
                             e.printStackTrace();
                         }
@@ -40,7 +40,7 @@ public class AboutActivity extends b_2 {
                 .a(new d.a(context).a("Clear Cache").b("Click to clear app cache").a(R.drawable.ic_menu_cache).a(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Context context = e();
+                            Context context = getContext();
                             clearCache(context);
                         }
                     }).a())
@@ -57,7 +57,7 @@ public class AboutActivity extends b_2 {
                         try {
                             Intent myWebLink = new Intent(android.content.Intent.ACTION_VIEW);
                             myWebLink.setData(Uri.parse(AppInfo.developerStoreUrl));
-                            a(myWebLink);
+                            startActivity(myWebLink);
                         } catch (ActivityNotFoundException e) {
                             e.printStackTrace();
                         }
@@ -75,9 +75,9 @@ public class AboutActivity extends b_2 {
                                 // The store link is built from the running package name, so it
                                 // follows whatever package the app is installed under.
                                 String shareBody = "https://play.google.com/store/apps/details?id=" + context.getPackageName() + " \n";
-                                sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Check out \"" + h().getString(R.string.app_name) + "\"");
+                                sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Check out \"" + getResources().getString(R.string.app_name) + "\"");
                                 sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
-                                a(Intent.createChooser(sharingIntent, "Share \"" + h().getString(R.string.app_name)+ "\" via"));
+                                startActivity(Intent.createChooser(sharingIntent, "Share \"" + getResources().getString(R.string.app_name)+ "\" via"));
                             }
                         })
                         .a())

@@ -90,7 +90,7 @@ public class ServerActivity extends AppCompatActivity {
         setTitle("Server Detail");
         AdsHelper.loadBanner(this, (LinearLayout) findViewById(R.id.AdBannerContainer), true);
         this.interstitialAd = new InterstitialAd(this);
-        this.interstitialAd.setAdUnitId(AppInfo.secondaryAdUnitId);
+        this.interstitialAd.setAdUnitId(AppInfo.secondaryDecodedValue);
         builder2 = new AdRequest.Builder();
         if (AppInfo.adContentRating.length() > 0) {
             Bundle bundle = new Bundle();
@@ -120,7 +120,7 @@ public class ServerActivity extends AppCompatActivity {
         this.scoreView = (TextView) findViewById(R.id.tv_score);
         this.scoreView.setText(scoreValue);
         this.vpnSessionsView = (TextView) findViewById(R.id.tv_vpn_sessions);
-        this.vpnSessionsView.setText(String.valueOf(((ServerConfig) this.servers.get(0)).getVpnSessions()));
+        this.vpnSessionsView.setText(String.valueOf(((ServerConfig) this.servers.get(0)).getNumVpnSessions()));
         this.uptimeView = (TextView) findViewById(R.id.tv_uptime);
         this.uptimeView.setText(String.valueOf(((ServerConfig) this.servers.get(0)).getUptime()));
         this.totalUsersView = (TextView) findViewById(R.id.tv_total_users);
@@ -152,11 +152,11 @@ public class ServerActivity extends AppCompatActivity {
         super.onResume();
         if (de.blinkt.openvpn.core.a.b) {
             if (!this.loadingAnimation.isAnimating()) {
-                this.loadingAnimation.b();
+                this.loadingAnimation.playAnimation();
             }
         } else if (this.loadingAnimation.isAnimating()) {
-            this.loadingAnimation.e();
-            this.loadingAnimation.d();
+            this.loadingAnimation.pauseAnimation();
+            this.loadingAnimation.cancelAnimation();
         }
     }
 }

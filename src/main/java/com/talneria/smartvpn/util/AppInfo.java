@@ -7,6 +7,8 @@ public class AppInfo {
     public static String developerStoreUrl = "https://play.google.com/store/apps/developer?id=Acme+Labs";
     public static String developerEmail = "contact@acmelabs.example";
     public static String privacyPolicyUrl = "https://acmelabs.example/p/privacy.html";
+    /** Where MainActivity fetches the server list: the feed on this machine by default. */
+    public static String serverListUrl = "http://localhost:8080/";
     /**
      * These are decoded once, at class load, using the platform default charset; malformed Base64
      * would make class initialisation fail.

@@ -1,12 +1,13 @@
 package com.talneria.smartvpn.util;
 
-import com.a.a.n;
-import com.a.a.o;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 public class myVolley extends de.blinkt.openvpn.core.a {
     public static final String TAG = "myVolley";
 
-    private o requestQueue;
+    private RequestQueue requestQueue;
 
     /**
      * Set only in onCreate, so getInstance returns null until the application object has been
@@ -24,15 +25,15 @@ public class myVolley extends de.blinkt.openvpn.core.a {
         return instance;
     }
 
-    public <T> void addToRequestQueue(n<T> req) {
-        req.a((Object) TAG);
-        getRequestQueue().a(req);
+    public <T> void addToRequestQueue(Request<T> req) {
+        req.setTag(TAG);
+        getRequestQueue().add(req);
     }
 
-    public o getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         // Built on first use from the application context and reused for every later request.
         if (requestQueue == null) {
-            requestQueue = com.a.a.a.o.a(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
 
         return requestQueue;
