@@ -33,6 +33,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -207,7 +208,7 @@ public class JobsTest {
 
     @Test
     public void bannerShowsOnceLoaded() {
-        for (Class<? extends Activity> screen : java.util.List.of(MainActivity.class, AboutActivity.class)) {
+        for (Class<? extends Activity> screen : List.of(MainActivity.class, AboutActivity.class)) {
             View banner = Robolectric.setupActivity(screen).findViewById(R.id.AdBannerContainer);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(View.VISIBLE, banner.getVisibility());
