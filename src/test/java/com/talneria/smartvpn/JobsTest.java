@@ -156,6 +156,7 @@ public class JobsTest {
 
     @Test
     public void rowTapShowsThatServerAndBackLeavesAfterTheInterstitial() throws Exception {
+        assertTrue(Robolectric.buildActivity(ServerActivity.class).setup().get().isFinishing());
         MainActivity main = startMainWithFeed();
         ((RecyclerView) main.findViewById(R.id.rv_servers)).getChildAt(0).performClick();
         String saved = PreferenceManager.getDefaultSharedPreferences(main).getString("running server", "");

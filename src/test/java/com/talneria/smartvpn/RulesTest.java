@@ -45,11 +45,13 @@ public class RulesTest {
     public void parserGradesQualityAndReadsPortAndProtocol() {
         String udp = "proto udp\nremote 192.0.2.1 1194\n";
         List<ServerConfig> servers = ServerListParser.parseServerList(JobsTest.HEADER
-                + row("30", 100000001, 500000, 1, "#remote x 1\r\n\r\nremote 192.0.2.1 443\r\nproto tcp\r\n")
+                + row("30", 100000001, 500000, 1, "#remote x 1\r\n\r\nremote-cert-tls server\r\nproto-force udp\r\n"
+                        + "remote 192.0.2.1 443\r\nproto tcp\r\n")
                 + row("30", 100000001, 499999, 1, udp) + row("100", 10000001, 0, 1, udp)
                 + row("100", 1000000, 0, 150, udp) + row("101", 10000001, 0, 1, udp)
                 + row("100", 1000000, 0, 0, udp) + row("100", 1000000, 0, 151, udp)
-                + row("-", 5000000, 0, 1, udp) + row("20", 0, 0, 1, "dev tun\n") + "*\n");
+                + row("-", 5000000, 0, 1, udp) + row("20", 0, 0, 1, "dev tun\n") + "\nh,192.0.2.1\n"
+                + row("12", 1, 1, 1, udp).replace(",1,Japan,", ",fast,Japan,") + row("12", 1, 1, 1, "").replace("\n", "A\n") + "*\n");
         int[] qualities = {4, 3, 3, 2, 1, 1, 1, 0, 0};
         assertEquals(qualities.length, servers.size());
         for (int i = 0; i < qualities.length; i++) {

@@ -101,6 +101,10 @@ public class ServerActivity extends AppCompatActivity {
         this.interstitialAd.setAdListener(new InterstitialListener());
         this.interstitialAd.loadAd(interstitialAdRequest);
         this.loadingAnimation = (LottieAnimationView) findViewById(R.id.loadingAnimation);
+        if (this.servers.isEmpty()) {
+            finish();
+            return;
+        }
         this.countryNameView = (TextView) findViewById(R.id.tv_country_name);
         this.countryNameView.setText(((ServerConfig) this.servers.get(0)).getCountryName());
         this.hostNameView = (TextView) findViewById(R.id.tv_host_name);

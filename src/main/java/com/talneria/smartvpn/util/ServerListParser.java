@@ -22,8 +22,12 @@ public class ServerListParser {
             reader.readLine();
             while ((line = reader.readLine()) != null) {
                 if (!line.startsWith("*") && !line.startsWith("#")) {
-                    ServerConfig server = parseServerLine(line);
-                    serverList.add(server);
+                    try {
+                        ServerConfig server = parseServerLine(line);
+                        serverList.add(server);
+                    } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+                        // A bad row is skipped; the rest of the list stays.
+                    }
                 }
             }
         } catch (IOException e) {
@@ -34,8 +38,7 @@ public class ServerListParser {
 
     private static ServerConfig parseServerLine(String s) {
         // Expects at least 15 comma-separated fields, with field 14 holding the Base64 config. A
-        // short row or a non-numeric number field throws. The caller only catches IOException, so
-        // one bad row aborts the whole parse.
+        // short row, a non-numeric number field or bad Base64 throws, and the caller skips that row.
         String[] matrix = s.split(",");
         ServerConfig server = new ServerConfig();
         server.setHostName(matrix[0]);
@@ -88,7 +91,7 @@ public class ServerListParser {
      */
     private static int parseRemotePort(String[] configLine) {
         for (String s : configLine) {
-            if (!s.startsWith("#") && s.startsWith("remote")) {
+            if (!s.startsWith("#") && s.startsWith("remote ")) {
                 String[] details = s.split(" ");
                 return Integer.parseInt(details[2]);
             }
@@ -101,7 +104,7 @@ public class ServerListParser {
      */
     private static String parseProto(String[] configLine) {
         for (String s : configLine) {
-            if (!s.startsWith("#") && s.startsWith("proto")) {
+            if (!s.startsWith("#") && s.startsWith("proto ")) {
                 String[] details = s.split(" ");
                 return details[1];
             }
