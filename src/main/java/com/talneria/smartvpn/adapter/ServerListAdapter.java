@@ -57,7 +57,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.ping.setText(this.context.getString(R.string.format_ping, ((ServerConfig) this.items.get(position)).getPing()));
         holder.status.setText("■");
         if (((ServerConfig) this.items.get(position)).getQuality() == 0) {
-            holder.status.setTextColor(-12303292);
+            holder.status.setTextColor(Color.DKGRAY);
             holder.qualityIcon.setBackgroundResource(R.drawable.ic_signal_inactive);
         } else if (((ServerConfig) this.items.get(position)).getQuality() == 4) {
             holder.status.setTextColor(this.context.getResources().getColor(android.R.color.holo_green_dark));
@@ -66,7 +66,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.status.setTextColor(this.context.getResources().getColor(android.R.color.holo_green_dark));
             holder.qualityIcon.setBackgroundResource(R.drawable.ic_signal_good);
         } else if (((ServerConfig) this.items.get(position)).getQuality() == 1) {
-            holder.status.setTextColor(-65536);
+            holder.status.setTextColor(Color.RED);
             holder.qualityIcon.setBackgroundResource(R.drawable.ic_signal_bad);
         } else {
             holder.status.setTextColor(Color.parseColor("#FFBF00"));
