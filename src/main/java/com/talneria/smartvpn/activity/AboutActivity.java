@@ -31,7 +31,7 @@ public class AboutActivity extends AppCompatActivity {
         if (this.fragment == null) {
             ft = fm.beginTransaction();
             this.fragment = new com.talneria.smartvpn.about.AboutActivity();
-            ft.add((int) R.id.LayoutFragment, this.fragment, "myFragmentTag");
+            ft.add(R.id.LayoutFragment, this.fragment, "myFragmentTag");
             ft.commit();
         }
         AdsHelper.loadBanner(this, (LinearLayout) findViewById(R.id.AdBannerContainer), false);

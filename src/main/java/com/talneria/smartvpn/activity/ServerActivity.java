@@ -45,9 +45,6 @@ public class ServerActivity extends AppCompatActivity {
     TextView scoreView;
 
     class InterstitialListener extends AdListener {
-        InterstitialListener() {
-        }
-
         @Override
         public void onAdFailedToLoad(int errorCode) {
             Log.e("AdError", "The code is " + errorCode);
@@ -60,7 +57,7 @@ public class ServerActivity extends AppCompatActivity {
     }
 
     public ServerActivity() {
-        this.servers = new ArrayList();
+        this.servers = new ArrayList<>();
     }
 
     @Override
@@ -74,14 +71,12 @@ public class ServerActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        AdRequest.Builder builder2;
-        AdRequest interstitialAdRequest;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_server);
         Gson gson = new Gson();
         String savedServers = PreferenceManager.getDefaultSharedPreferences(this).getString("running server", "");
         if (savedServers.length() > 0) {
-            this.servers = (List) gson.fromJson(savedServers, new TypeToken<List<ServerConfig>>() {}.getType());
+            this.servers = gson.fromJson(savedServers, new TypeToken<List<ServerConfig>>() {}.getType());
         }
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
@@ -91,51 +86,48 @@ public class ServerActivity extends AppCompatActivity {
         AdsHelper.loadBanner(this, (LinearLayout) findViewById(R.id.AdBannerContainer), true);
         this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(AppInfo.secondaryDecodedValue);
-        builder2 = new AdRequest.Builder();
+        AdRequest.Builder builder = new AdRequest.Builder();
         if (AppInfo.adContentRating.length() > 0) {
             Bundle bundle = new Bundle();
             bundle.putString("max_ad_content_rating", AppInfo.adContentRating);
-            builder2.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
         }
-        interstitialAdRequest = builder2.build();
         this.interstitialAd.setAdListener(new InterstitialListener());
-        this.interstitialAd.loadAd(interstitialAdRequest);
+        this.interstitialAd.loadAd(builder.build());
         this.loadingAnimation = (LottieAnimationView) findViewById(R.id.loadingAnimation);
         if (this.servers.isEmpty()) {
             finish();
             return;
         }
         this.countryNameView = (TextView) findViewById(R.id.tv_country_name);
-        this.countryNameView.setText(((ServerConfig) this.servers.get(0)).getCountryName());
+        this.countryNameView.setText(this.servers.get(0).getCountryName());
         this.hostNameView = (TextView) findViewById(R.id.tv_host_name);
-        this.hostNameView.setText(((ServerConfig) this.servers.get(0)).getHostName());
+        this.hostNameView.setText(this.servers.get(0).getHostName());
         this.ipAddressView = (TextView) findViewById(R.id.tv_ip_address);
-        this.ipAddressView.setText(((ServerConfig) this.servers.get(0)).getIpAddress());
+        this.ipAddressView.setText(this.servers.get(0).getIpAddress());
         this.portView = (TextView) findViewById(R.id.tv_port);
-        this.portView.setText(String.valueOf(((ServerConfig) this.servers.get(0)).getPort()));
+        this.portView.setText(String.valueOf(this.servers.get(0).getPort()));
         this.protocolView = (TextView) findViewById(R.id.tv_protocol);
-        this.protocolView.setText(((ServerConfig) this.servers.get(0)).getProtocol().toUpperCase());
+        this.protocolView.setText(this.servers.get(0).getProtocol().toUpperCase());
         this.speedView = (TextView) findViewById(R.id.tv_speed);
-        this.speedView.setText(AdsHelper.formatBytes(((ServerConfig) this.servers.get(0)).getSpeed(), true));
-        String pingValue = ((ServerConfig) this.servers.get(0)).getPing() + " ms";
+        this.speedView.setText(AdsHelper.formatBytes(this.servers.get(0).getSpeed(), true));
         this.pingView = (TextView) findViewById(R.id.tv_ping);
-        this.pingView.setText(pingValue);
-        String scoreValue = Integer.toString(((ServerConfig) this.servers.get(0)).getScore());
+        this.pingView.setText(this.servers.get(0).getPing() + " ms");
         this.scoreView = (TextView) findViewById(R.id.tv_score);
-        this.scoreView.setText(scoreValue);
+        this.scoreView.setText(Integer.toString(this.servers.get(0).getScore()));
         this.vpnSessionsView = (TextView) findViewById(R.id.tv_vpn_sessions);
-        this.vpnSessionsView.setText(String.valueOf(((ServerConfig) this.servers.get(0)).getNumVpnSessions()));
+        this.vpnSessionsView.setText(String.valueOf(this.servers.get(0).getNumVpnSessions()));
         this.uptimeView = (TextView) findViewById(R.id.tv_uptime);
-        this.uptimeView.setText(String.valueOf(((ServerConfig) this.servers.get(0)).getUptime()));
+        this.uptimeView.setText(String.valueOf(this.servers.get(0).getUptime()));
         this.totalUsersView = (TextView) findViewById(R.id.tv_total_users);
-        this.totalUsersView.setText(String.valueOf(((ServerConfig) this.servers.get(0)).getTotalUsers()));
+        this.totalUsersView.setText(String.valueOf(this.servers.get(0).getTotalUsers()));
         this.totalTrafficView = (TextView) findViewById(R.id.tv_total_traffic);
-        this.totalTrafficView.setText(AdsHelper.formatBytes(Long.parseLong(((ServerConfig) this.servers.get(0)).getTotalTraffic()), false));
+        this.totalTrafficView.setText(AdsHelper.formatBytes(Long.parseLong(this.servers.get(0).getTotalTraffic()), false));
         this.loggingPolicyView = (TextView) findViewById(R.id.tv_logging_policy);
-        this.loggingPolicyView.setText(((ServerConfig) this.servers.get(0)).getLoggingPolicy());
+        this.loggingPolicyView.setText(this.servers.get(0).getLoggingPolicy());
         this.operatorNameView = (TextView) findViewById(R.id.tv_operator_name);
-        this.operatorNameView.setText(((ServerConfig) this.servers.get(0)).getOperatorName());
-        String operatorMessageValue = ((ServerConfig) this.servers.get(0)).getOperatorMessage();
+        this.operatorNameView.setText(this.servers.get(0).getOperatorName());
+        String operatorMessageValue = this.servers.get(0).getOperatorMessage();
         if (operatorMessageValue.length() < 1) {
             operatorMessageValue = "-";
         }

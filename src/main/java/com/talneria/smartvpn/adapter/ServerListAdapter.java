@@ -47,25 +47,24 @@ public class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
-        ServerViewHolder holder = (ServerViewHolder) holder1;
-        String countryCode = countryCodeToFlag(((ServerConfig) this.items.get(position)).getCountryCode()) + " " + ((ServerConfig) this.items.get(position)).getCountryName();
-        holder.countryName.setText(countryCode);
-        holder.protocol.setText(((ServerConfig) this.items.get(position)).getProtocol().toUpperCase());
-        holder.ipAddress.setText(this.context.getString(R.string.format_ip_address, ((ServerConfig) this.items.get(position)).getIpAddress(), ((ServerConfig) this.items.get(position)).getPort()));
-        holder.speed.setText(this.context.getString(R.string.format_speed, AdsHelper.formatBytes(((ServerConfig) this.items.get(position)).getSpeed(), true)));
-        holder.ping.setText(this.context.getString(R.string.format_ping, ((ServerConfig) this.items.get(position)).getPing()));
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        ServerViewHolder holder = (ServerViewHolder) viewHolder;
+        holder.countryName.setText(countryCodeToFlag(this.items.get(position).getCountryCode()) + " " + this.items.get(position).getCountryName());
+        holder.protocol.setText(this.items.get(position).getProtocol().toUpperCase());
+        holder.ipAddress.setText(this.context.getString(R.string.format_ip_address, this.items.get(position).getIpAddress(), this.items.get(position).getPort()));
+        holder.speed.setText(this.context.getString(R.string.format_speed, AdsHelper.formatBytes(this.items.get(position).getSpeed(), true)));
+        holder.ping.setText(this.context.getString(R.string.format_ping, this.items.get(position).getPing()));
         holder.status.setText("■");
-        if (((ServerConfig) this.items.get(position)).getQuality() == 0) {
+        if (this.items.get(position).getQuality() == 0) {
             holder.status.setTextColor(Color.DKGRAY);
             holder.qualityIcon.setBackgroundResource(R.drawable.ic_signal_inactive);
-        } else if (((ServerConfig) this.items.get(position)).getQuality() == 4) {
+        } else if (this.items.get(position).getQuality() == 4) {
             holder.status.setTextColor(this.context.getResources().getColor(android.R.color.holo_green_dark));
             holder.qualityIcon.setBackgroundResource(R.drawable.ic_signal_excellent);
-        } else if (((ServerConfig) this.items.get(position)).getQuality() == 3) {
+        } else if (this.items.get(position).getQuality() == 3) {
             holder.status.setTextColor(this.context.getResources().getColor(android.R.color.holo_green_dark));
             holder.qualityIcon.setBackgroundResource(R.drawable.ic_signal_good);
-        } else if (((ServerConfig) this.items.get(position)).getQuality() == 1) {
+        } else if (this.items.get(position).getQuality() == 1) {
             holder.status.setTextColor(Color.RED);
             holder.qualityIcon.setBackgroundResource(R.drawable.ic_signal_bad);
         } else {
