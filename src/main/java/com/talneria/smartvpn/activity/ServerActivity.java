@@ -85,7 +85,7 @@ public class ServerActivity extends AppCompatActivity {
         setTitle("Server Detail");
         AdsHelper.loadBanner(this, (LinearLayout) findViewById(R.id.AdBannerContainer), true);
         this.interstitialAd = new InterstitialAd(this);
-        this.interstitialAd.setAdUnitId(AppInfo.secondaryDecodedValue);
+        this.interstitialAd.setAdUnitId(AppInfo.interstitialAdUnitId);
         AdRequest.Builder builder = new AdRequest.Builder();
         if (AppInfo.adContentRating.length() > 0) {
             Bundle bundle = new Bundle();

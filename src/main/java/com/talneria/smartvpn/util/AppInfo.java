@@ -15,7 +15,7 @@ public class AppInfo {
      */
     public static String primaryDecodedValue = new String(Base64.decode("aHR0cHM6Ly92aWt5YmFoYWdpYS5jb20vanNvbi9hcHBfc2V0dGluZy5qc29u", Base64.DEFAULT));
 
-    public static String secondaryDecodedValue = new String(Base64.decode("Y2EtYXBwLXB1Yi02NDQyOTU3MDk0OTI2OTY0fjYxNjYxNjEwOTg=", Base64.DEFAULT));
+    public static String interstitialAdUnitId = new String(Base64.decode("Y2EtYXBwLXB1Yi02NDQyOTU3MDk0OTI2OTY0fjYxNjYxNjEwOTg=", Base64.DEFAULT));
     public static String bannerAdUnitId = new String(Base64.decode("Y2EtYXBwLXB1Yi02NDQyOTU3MDk0OTI2OTY0LzMzNzA0OTQ4MzU=", Base64.DEFAULT));
     public static String tertiaryDecodedValue = new String(Base64.decode("Y2EtYXBwLXB1Yi02NDQyOTU3MDk0OTI2OTY0LzM3NjIzMzQ5Mzk=", Base64.DEFAULT));
     /**
