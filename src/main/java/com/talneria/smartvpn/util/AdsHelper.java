@@ -47,7 +47,7 @@ public class AdsHelper {
                 adSize = new AdSize(width, 50);
             }
             // When leaderboardAd is set, the computed size is discarded.
-            adView.setAdSize(leaderboardAd ? AdSize.c : adSize);
+            adView.setAdSize(leaderboardAd ? AdSize.LEADERBOARD : adSize);
 
             AdRequest.Builder builder = new AdRequest.Builder();
             if (AppInfo.adContentRating.length() > 0) {
@@ -66,8 +66,8 @@ public class AdsHelper {
 
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     bannerContainer.setVisibility(View.VISIBLE);
                 }
 

@@ -1,8 +1,8 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for the Google Mobile Ads listener: a() reports a loaded ad. */
+/** Stand-in for the Google Mobile Ads listener: onAdLoaded() reports a loaded ad. */
 public class AdListener {
-    public void a() {
+    public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -1,8 +1,8 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for a Google Mobile Ads size in dp; c is the 728 x 90 leaderboard. */
+/** Stand-in for a Google Mobile Ads size in dp; LEADERBOARD is 728 x 90. */
 public final class AdSize {
-    public static final AdSize c = new AdSize(728, 90);
+    public static final AdSize LEADERBOARD = new AdSize(728, 90);
     final int width;
     final int height;
 

@@ -26,7 +26,7 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
         handler.post(() -> {
             loaded = true;
-            listener.a();
+            listener.onAdLoaded();
         });
     }
 
