@@ -9,20 +9,22 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.talneria.smartvpn.util.AppInfo;
-import com.marcoscg.easyabout.b_2;
-import com.marcoscg.easyabout.c.d;
+import com.marcoscg.easyabout.EasyAboutFragment;
+import com.marcoscg.easyabout.helpers.AboutItemBuilder;
+import com.marcoscg.easyabout.items.AboutCard;
+import com.marcoscg.easyabout.items.NormalAboutItem;
 import com.simontok.maxtube.simontoxapp.simontokoffline.simontokjalantikus.vpn.R;
 
 import java.io.File;
 import java.text.DecimalFormat;
 
-public class AboutActivity extends b_2 {
+public class AboutActivity extends EasyAboutFragment {
     @Override
-    protected void a(final Context context, View root, Bundle savedInstanceState) {
-        a(new com.marcoscg.easyabout.c.a.a_2(context)
-                .a(com.marcoscg.easyabout.b.a.a(context).b("Developed by " + AppInfo.developerName))
-                .a(com.marcoscg.easyabout.b.a.a(context, false).a(R.drawable.ic_menu_version))
-                .a(new d.a(context).a("Privacy Policy").b("Please check our privacy policy here").a(new View.OnClickListener() {
+    protected void configureFragment(final Context context, View root, Bundle savedInstanceState) {
+        addCard(new AboutCard.Builder(context)
+                .addItem(AboutItemBuilder.generateAppTitleItem(context).setSubtitle("Developed by " + AppInfo.developerName))
+                .addItem(AboutItemBuilder.generateAppVersionItem(context, false).setIcon(R.drawable.ic_menu_version))
+                .addItem(new NormalAboutItem.Builder(context).setTitle("Privacy Policy").setSubtitle("Please check our privacy policy here").setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // A missing browser raises ActivityNotFoundException; it is only logged
@@ -35,23 +37,23 @@ public class AboutActivity extends b_2 {
                             e.printStackTrace();
                         }
                     }
-                }).a(R.drawable.ic_menu_privacy_policy).a())
+                }).setIcon(R.drawable.ic_menu_privacy_policy).build())
 
-                .a(new d.a(context).a("Clear Cache").b("Click to clear app cache").a(R.drawable.ic_menu_cache).a(new View.OnClickListener() {
+                .addItem(new NormalAboutItem.Builder(context).setTitle("Clear Cache").setSubtitle("Click to clear app cache").setIcon(R.drawable.ic_menu_cache).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Context context = getContext();
                             clearCache(context);
                         }
-                    }).a())
-                .a());
-        a(new com.marcoscg.easyabout.c.a.a_2(context)
-                .a("Support")
-                .a(com.marcoscg.easyabout.b.a.b(context)
-                        .a("Rate Application")
-                        .b("Please support us with your positive review")
-                        .a(R.drawable.ic_menu_rate))
-                .a(new d.a(context).a("More Apps").b("Check our other apps in the market").a(R.drawable.ic_menu_more).a(new View.OnClickListener() {
+                    }).build())
+                .build());
+        addCard(new AboutCard.Builder(context)
+                .setTitle("Support")
+                .addItem(AboutItemBuilder.generatePlayStoreItem(context)
+                        .setTitle("Rate Application")
+                        .setSubtitle("Please support us with your positive review")
+                        .setIcon(R.drawable.ic_menu_rate))
+                .addItem(new NormalAboutItem.Builder(context).setTitle("More Apps").setSubtitle("Check our other apps in the market").setIcon(R.drawable.ic_menu_more).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
@@ -62,12 +64,12 @@ public class AboutActivity extends b_2 {
                             e.printStackTrace();
                         }
                     }
-                }).a())
-                .a(new d.a(context)
-                        .a("Share")
-                        .b("Recommend our app to your friends and family")
-                        .a(R.drawable.ic_menu_share)
-                        .a(new View.OnClickListener() {
+                }).build())
+                .addItem(new NormalAboutItem.Builder(context)
+                        .setTitle("Share")
+                        .setSubtitle("Recommend our app to your friends and family")
+                        .setIcon(R.drawable.ic_menu_share)
+                        .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -80,11 +82,11 @@ public class AboutActivity extends b_2 {
                                 startActivity(Intent.createChooser(sharingIntent, "Share \"" + getResources().getString(R.string.app_name)+ "\" via"));
                             }
                         })
-                        .a())
-                .a(com.marcoscg.easyabout.b.a.b(context, AppInfo.developerEmail).a("Contact")
-                        .b("Help us to improve our application")
-                        .a(R.drawable.ic_menu_contact))
-                .a());
+                        .build())
+                .addItem(AboutItemBuilder.generateEmailItem(context, AppInfo.developerEmail).setTitle("Contact")
+                        .setSubtitle("Help us to improve our application")
+                        .setIcon(R.drawable.ic_menu_contact))
+                .build());
     }
 
     private void clearCache(Context context) {

@@ -1,4 +1,4 @@
-package com.marcoscg.easyabout.c;
+package com.marcoscg.easyabout.items;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /** Stand-in for the about-screen library's item: icon, title and subtitle; a tap runs its action. */
-public class d {
+public class NormalAboutItem {
     private String title;
     private String subtitle;
     private int icon;
@@ -36,33 +36,33 @@ public class d {
         return row;
     }
 
-    public static class a {
-        private final d item = new d();
+    public static class Builder {
+        private final NormalAboutItem item = new NormalAboutItem();
 
-        public a(Context context) {
+        public Builder(Context context) {
         }
 
-        public a a(String title) {
+        public Builder setTitle(String title) {
             item.title = title;
             return this;
         }
 
-        public a b(String subtitle) {
+        public Builder setSubtitle(String subtitle) {
             item.subtitle = subtitle;
             return this;
         }
 
-        public a a(int icon) {
+        public Builder setIcon(int icon) {
             item.icon = icon;
             return this;
         }
 
-        public a a(View.OnClickListener listener) {
+        public Builder setOnClickListener(View.OnClickListener listener) {
             item.listener = listener;
             return this;
         }
 
-        public d a() {
+        public NormalAboutItem build() {
             return item;
         }
     }

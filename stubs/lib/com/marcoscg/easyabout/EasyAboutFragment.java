@@ -9,14 +9,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import com.marcoscg.easyabout.items.AboutCard;
+
 /**
  * Stand-in for the about-screen library's fragment: a scrolling column to which the subclass,
- * in a(Context, View, Bundle), adds its cards with a(card).
+ * in configureFragment, adds its cards with addCard.
  */
-public abstract class b_2 extends Fragment {
+public abstract class EasyAboutFragment extends Fragment {
     private LinearLayout column;
 
-    protected abstract void a(Context context, View root, Bundle savedInstanceState);
+    protected abstract void configureFragment(Context context, View rootView, Bundle savedInstanceState);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -24,11 +26,11 @@ public abstract class b_2 extends Fragment {
         column = new LinearLayout(getContext());
         column.setOrientation(LinearLayout.VERTICAL);
         root.addView(column);
-        a(getContext(), root, savedInstanceState);
+        configureFragment(getContext(), root, savedInstanceState);
         return root;
     }
 
-    protected void a(View card) {
-        column.addView(card);
+    public void addCard(AboutCard card) {
+        column.addView(card.view());
     }
 }

@@ -1,4 +1,4 @@
-package com.marcoscg.easyabout.b;
+package com.marcoscg.easyabout.helpers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -7,38 +7,38 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import com.marcoscg.easyabout.c.d;
+import com.marcoscg.easyabout.items.NormalAboutItem;
 
 /** Stand-in for the about-screen library's ready items, each a builder the caller may go on with. */
-public final class a {
+public final class AboutItemBuilder {
     /** The app's own item: its label and icon. */
-    public static d.a a(Context context) {
+    public static NormalAboutItem.Builder generateAppTitleItem(Context context) {
         ApplicationInfo info = context.getApplicationInfo();
-        return new d.a(context).a(context.getPackageManager().getApplicationLabel(info).toString()).a(info.icon);
+        return new NormalAboutItem.Builder(context).setTitle(context.getPackageManager().getApplicationLabel(info).toString()).setIcon(info.icon);
     }
 
     /** The version item: the package's version name, with withCode its version code after it. */
-    public static d.a a(Context context, boolean withCode) {
+    public static NormalAboutItem.Builder generateAppVersionItem(Context context, boolean withCode) {
         PackageInfo info;
         try {
             info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        return new d.a(context).a("Version").b(info.versionName + (withCode ? " (" + info.versionCode + ")" : ""));
+        return new NormalAboutItem.Builder(context).setTitle("Version").setSubtitle(info.versionName + (withCode ? " (" + info.versionCode + ")" : ""));
     }
 
     /** The rate item: opens the store page of the running package. */
-    public static d.a b(Context context) {
+    public static NormalAboutItem.Builder generatePlayStoreItem(Context context) {
         return open(context, new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
     }
 
     /** The contact item: a mail to the address. */
-    public static d.a b(Context context, String email) {
+    public static NormalAboutItem.Builder generateEmailItem(Context context, String email) {
         return open(context, new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email)));
     }
 
-    private static d.a open(final Context context, final Intent intent) {
-        return new d.a(context).a(v -> context.startActivity(intent));
+    private static NormalAboutItem.Builder open(final Context context, final Intent intent) {
+        return new NormalAboutItem.Builder(context).setOnClickListener(v -> context.startActivity(intent));
     }
 }
