@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the welcome-screens library's activity: shows the pages of configuration() one at
- * a time, Next moves on and Done on the last page leaves with the exit animation.
+ * a time, Next moves on, and Done on the last page or Skip leaves with the exit animation.
  */
 public abstract class WelcomeActivity extends AppCompatActivity {
     private WelcomeConfiguration configuration;
@@ -36,10 +36,9 @@ public abstract class WelcomeActivity extends AppCompatActivity {
         root.setGravity(Gravity.CENTER);
         image = new ImageView(this);
         title = new TextView(this);
-        title.setTypeface(Typeface.createFromAsset(getAssets(), configuration.titleFont));
+        title.setTypeface(Typeface.createFromAsset(getAssets(), configuration.headerFont));
         title.setTextSize(24);
         text = new TextView(this);
-        text.setTypeface(Typeface.createFromAsset(getAssets(), configuration.textFont));
         next = new Button(this);
         next.setOnClickListener(v -> {
             if (index == configuration.pages.size() - 1) {
@@ -56,12 +55,10 @@ public abstract class WelcomeActivity extends AppCompatActivity {
             view.setGravity(Gravity.CENTER);
             view.setPadding(32, 16, 32, 16);
         }
-        if (configuration.canSkip) {
-            Button skip = new Button(this);
-            skip.setText("Skip");
-            skip.setOnClickListener(v -> leave());
-            root.addView(skip);
-        }
+        Button skip = new Button(this);
+        skip.setText("Skip");
+        skip.setOnClickListener(v -> leave());
+        root.addView(skip);
         setContentView(root);
         showPage(0);
     }

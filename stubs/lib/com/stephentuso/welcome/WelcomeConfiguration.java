@@ -6,15 +6,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the welcome-screens library's configuration. Builder: a(String) names the asset
- * font of the titles, b(String) the one of the texts, a(boolean) whether a Skip button lets the
- * user leave before the last page.
+ * Stand-in for the welcome-screens library's configuration. Builder: defaultHeaderTypefacePath
+ * names the asset font of the pages' headings. This stand-in shows basic pages only, moved by their
+ * buttons, so the font of title pages and swipeToDismiss are taken and not used.
  */
 public class WelcomeConfiguration {
     final List<BasicPage> pages = new ArrayList<>();
-    String titleFont;
-    String textFont;
-    boolean canSkip;
+    String headerFont;
     int exitAnimation;
 
     public static class Builder {
@@ -23,13 +21,12 @@ public class WelcomeConfiguration {
         public Builder(Context context) {
         }
 
-        public Builder a(String titleFont) {
-            configuration.titleFont = titleFont;
+        public Builder defaultTitleTypefacePath(String titleFont) {
             return this;
         }
 
-        public Builder b(String textFont) {
-            configuration.textFont = textFont;
+        public Builder defaultHeaderTypefacePath(String headerFont) {
+            configuration.headerFont = headerFont;
             return this;
         }
 
@@ -38,8 +35,7 @@ public class WelcomeConfiguration {
             return this;
         }
 
-        public Builder a(boolean canSkip) {
-            configuration.canSkip = canSkip;
+        public Builder swipeToDismiss(boolean swipeToDismiss) {
             return this;
         }
 
