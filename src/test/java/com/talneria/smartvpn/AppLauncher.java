@@ -34,7 +34,7 @@ public class AppLauncher {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         RecyclerView list = main.findViewById(R.id.rv_servers);
-        JobsTest.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        ScreensTest.waitFor(() -> list.getAdapter().getItemCount() > 0);
         View decor = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));

@@ -1,6 +1,6 @@
 package com.talneria.smartvpn;
 
-import static com.talneria.smartvpn.JobsTest.row;
+import static com.talneria.smartvpn.ScreensTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules that the jobs rest on. */
+/** The rules that the screens rest on: parsing, formatting, sizes, switches and colours. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -44,7 +44,7 @@ public class RulesTest {
     @Test
     public void parserGradesQualityAndReadsPortAndProtocol() {
         String udp = "proto udp\nremote 192.0.2.1 1194\n";
-        List<ServerConfig> servers = ServerListParser.parseServerList(JobsTest.HEADER
+        List<ServerConfig> servers = ServerListParser.parseServerList(ScreensTest.HEADER
                 + row("30", 100000001, 500000, 1, "#remote x 1\r\n\r\nremote-cert-tls server\r\nproto-force udp\r\n"
                         + "remote 192.0.2.1 443\r\nproto tcp\r\n")
                 + row("30", 100000001, 499999, 1, udp) + row("100", 10000001, 0, 1, udp)
@@ -122,7 +122,7 @@ public class RulesTest {
             try (RandomAccessFile file = new RandomAccessFile(new java.io.File(about.getCacheDir(), "cached"), "rw")) {
                 file.setLength(sizes[i]);
             }
-            JobsTest.tap(root, "Clear Cache");
+            ScreensTest.tap(root, "Clear Cache");
             assertEquals("Successfully cleared " + shown[i] + " of cache", ShadowToast.getTextOfLatestToast());
         }
     }
