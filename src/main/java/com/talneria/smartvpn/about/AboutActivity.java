@@ -42,8 +42,7 @@ public class AboutActivity extends EasyAboutFragment {
                 .addItem(new NormalAboutItem.Builder(context).setTitle("Clear Cache").setSubtitle("Click to clear app cache").setIcon(R.drawable.ic_menu_cache).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Context context = getContext();
-                            clearCache(context);
+                            clearCache(getContext());
                         }
                     }).build())
                 .build());
